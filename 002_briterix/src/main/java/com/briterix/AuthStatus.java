@@ -1,0 +1,6 @@
+package com.briterix;
+
+public class AuthStatus {
+	public int status;
+	public String message;
+}
