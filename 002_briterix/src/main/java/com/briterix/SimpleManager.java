@@ -107,7 +107,7 @@ public class SimpleManager implements ManagerInterface {
 					Map<String,String> newParams = HttpTool.queryToMap(result);
 
 					String authToken = newParams.get(AUTH_TOKEN);
-					URL url = new URL(AUTH_TOKEN_ADDR + authToken);
+					URL url = new URL(System.getProperty("briterix.authTokenAddr", AUTH_TOKEN_ADDR) + authToken);
 					HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 					conn.setRequestMethod("GET");
 					conn.setUseCaches(false);
@@ -315,13 +315,20 @@ public class SimpleManager implements ManagerInterface {
 	@Override
 	public UserListInterface getUsersPlugin() {
 		System.out.println("getUsersPlugin().start"); 
-		return null;
+		if (ul == null) {
+			ul = new UserList();
+		}
+		return ul;
 	}
 
 	class ServerList implements ServerListInterface {
 
 		private Connection fakeConnection(String id) {
-			return null;
+			Connection c = new Connection();
+			c.id = id;
+			c.server = id;
+			c.displayName = id;
+			return c;
 		}
 
 		@Override
@@ -505,7 +512,7 @@ public class SimpleManager implements ManagerInterface {
 	}
 	@Override
 	public ShadowingInterface getShadowingPlugin() {
-		return null;
+		return new ShadowingPlugin();
 	}
 
 	@Override
