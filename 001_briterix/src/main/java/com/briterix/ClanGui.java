@@ -312,8 +312,8 @@ public class ClanGui extends GuiScreen {
     }
 
     /**
-     * Sets the player's body, yaw, pitch and head rotation fields to 0 before and after rendering,
-     * so the model always faces forward. The real player object is left with these zeroed values.
+     * Sets the player's body, yaw, pitch and head rotation fields to 0 while rendering, so the
+     * model always faces forward, then puts back the values the player had.
      */
     private void drawPlayerModel(int x, int y, int scale, float mouseX, float mouseY, EntityPlayer player) {
         GlStateManager.func_179142_g();
@@ -326,6 +326,7 @@ public class ClanGui extends GuiScreen {
         GlStateManager.func_179114_b(0.0F, 0.0F, 1.0F, 0.0F);
         RenderHelper.func_74519_b();
         GlStateManager.func_179114_b(0.0F, 1.0F, 0.0F, 0.0F);
+        float[] saved = {player.field_70761_aq, player.field_70177_z, player.field_70125_A, player.field_70758_at, player.field_70759_as};
         player.field_70761_aq = 0;
         player.field_70177_z = 0;
         player.field_70125_A = 0;
@@ -337,11 +338,11 @@ public class ClanGui extends GuiScreen {
         rendermanager.func_178633_a(false);
         rendermanager.func_188391_a(player, 0.0, 0.0, 0.0, 0.0F, 1.0F, false);
         rendermanager.func_178633_a(true);
-        player.field_70761_aq = 0;
-        player.field_70177_z = 0;
-        player.field_70125_A = 0;
-        player.field_70758_at = 0;
-        player.field_70759_as = 0;
+        player.field_70761_aq = saved[0];
+        player.field_70177_z = saved[1];
+        player.field_70125_A = saved[2];
+        player.field_70758_at = saved[3];
+        player.field_70759_as = saved[4];
         // Pops the matrix pushed above; these calls must stay paired.
         GlStateManager.func_179121_F();
         RenderHelper.func_74518_a();

@@ -76,12 +76,12 @@ public class GuiCrafting extends GuiContainer {
             drawRecipe(selectedRecipe, 100, 20);
         }
 
-        int itemX = -80;
-        int itemY = 20;
+        // The mouse position is the screen's, so the hover boxes are the drawn icons moved by
+        // guiLeft/guiTop, in the same page window and 18-pixel, six-wide grid as drawRecipesList.
+        int itemX = field_147003_i - 80;
+        int itemY = field_147009_r + 20;
         int xOffset = 0;
         int yOffset = 0;
-        // Same page window and 18-pixel, six-wide grid as drawRecipesList, so hover box i matches
-        // drawn item i.
         int startIndex = currentPage * RECIPES_PER_PAGE;
         int endIndex = Math.min(startIndex + RECIPES_PER_PAGE, allRecipes.size());
 
@@ -178,7 +178,8 @@ public class GuiCrafting extends GuiContainer {
     private void handleRecipeClick(int mouseX, int mouseY) {
         int x = (field_146294_l - field_146999_f) / 2 - 100;
         int y = (field_146295_m - field_147000_g) / 2;
-        int itemX = x + 10;
+        // The icons are drawn from guiLeft - 80, which is x + 20.
+        int itemX = x + 20;
         int itemY = y + 20;
 
         int xOffset = 0;

@@ -6,6 +6,7 @@ import java.util.Map;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.text.TextComponentString;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+import net.minecraftforge.fml.common.gameevent.PlayerEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
 
 /**
@@ -30,6 +31,11 @@ public class ResetMissionsHandler {
                 player.func_145747_a(new TextComponentString("Missions reset!"));
             }
         }
+    }
+
+    @SubscribeEvent
+    public void onPlayerLoggedIn(PlayerEvent.PlayerLoggedInEvent event) {
+        registerPlayer(event.player);
     }
 
     public void registerPlayer(EntityPlayer player) {
