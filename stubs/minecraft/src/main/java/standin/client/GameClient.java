@@ -5,6 +5,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
@@ -174,7 +175,10 @@ public class GameClient {
 
     /** Clicks the centre of the open screen's button of that id. */
     private void button(int id) {
-        for (GuiButton b : mc.field_71462_r == null ? new java.util.ArrayList<GuiButton>() : mc.field_71462_r.getButtons()) {
+        if (mc.field_71462_r == null) {
+            throw new IllegalStateException("no screen is open");
+        }
+        for (GuiButton b : mc.field_71462_r.getButtons()) {
             if (b.field_146127_k == id) {
                 click(b.field_146128_h + b.field_146120_f / 2, b.field_146129_i + b.field_146121_g / 2);
                 return;
@@ -262,12 +266,16 @@ public class GameClient {
             sb.append(String.format("  button %d at %d,%d %dx%d \"%s\"%s%n", b.field_146127_k, b.field_146128_h, b.field_146129_i,
                     b.field_146120_f, b.field_146121_g, b.displayString, b.func_146115_a() ? " hovered" : ""));
         }
-        for (String[] kind : new String[][] {{"field"}, {"text"}, {"tooltip"}, {"item"}}) {
-            for (String each : kind[0].equals("field") ? Frame.FIELDS : kind[0].equals("text") ? Frame.TEXTS
-                    : kind[0].equals("tooltip") ? Frame.TOOLTIPS : Frame.ITEMS) {
-                sb.append("  ").append(kind[0]).append(' ').append(each).append('\n');
-            }
-        }
+        append(sb, "field", Frame.FIELDS);
+        append(sb, "text", Frame.TEXTS);
+        append(sb, "tooltip", Frame.TOOLTIPS);
+        append(sb, "item", Frame.ITEMS);
         return sb.toString();
+    }
+
+    private static void append(StringBuilder sb, String kind, List<String> drawn) {
+        for (String each : drawn) {
+            sb.append("  ").append(kind).append(' ').append(each).append('\n');
+        }
     }
 }

@@ -41,13 +41,15 @@ public abstract class AbstractServerList implements ServerListInterface {
 
     @Override
     public Connection getConnectionByIdOrServer(String idOrServer) {
-        Connection c = connections.get(idOrServer);
+        if (connections.containsKey(idOrServer)) {
+            return connections.get(idOrServer);
+        }
         for (Connection each : connections.values()) {
-            if (c == null && idOrServer != null && idOrServer.equals(each.server)) {
-                c = each;
+            if (each.server != null && each.server.equals(idOrServer)) {
+                return each;
             }
         }
-        return c;
+        return null;
     }
 
     @Override

@@ -6,12 +6,10 @@ import net.minecraft.inventory.IInventory;
 
 /** The game's chest screen. */
 public class GuiChest extends GuiContainer {
-    private final IInventory upperChestInventory;
     private final IInventory lowerChestInventory;
 
     public GuiChest(IInventory upperInventory, IInventory lowerInventory) {
         super(new Container());
-        upperChestInventory = upperInventory;
         lowerChestInventory = lowerInventory;
         field_147000_g = 114 + lowerInventory.func_70302_i_() / 9 * 18;
     }
