@@ -62,6 +62,13 @@ class ScreensTest extends GameTest {
     }
 
     @Test
+    void everyScreenFindsItsTextures() throws Exception {
+        String out = run("key E", "button 9", "key ESCAPE", "open crafting", "key ESCAPE", "open chest 27", "key ESCAPE",
+                "open com.briterix.GuiCrafting");
+        assertFalse(out.contains("Failed to load texture"), out);
+    }
+
+    @Test
     void craftingTableAndChestOpenTheModsScreens() throws Exception {
         assertTrue(run("open crafting").contains("opened com.briterix.CustomGuiCrafting"));
         assertTrue(run("button 1").contains("HeadlessException"));
