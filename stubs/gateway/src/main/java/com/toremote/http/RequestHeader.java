@@ -5,15 +5,13 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 
-/** The head of an HTTP request: its request line and its header fields. */
+/** The head of an HTTP request: its header fields, after the request line. */
 public class RequestHeader {
     private final Map<String, String> fields = new TreeMap<>();
-    private String requestLine = "";
 
     public static RequestHeader readFromString(String head) {
         RequestHeader header = new RequestHeader();
         String[] lines = head.split("\r?\n");
-        header.requestLine = lines[0];
         for (int i = 1; i < lines.length && !lines[i].isEmpty(); i++) {
             int colon = lines[i].indexOf(':');
             if (colon > 0) {
@@ -26,9 +24,5 @@ public class RequestHeader {
     /** The value of a header field, whatever the case of its name; null when absent. */
     public String getHeader(String name) {
         return fields.get(name.toLowerCase(Locale.ROOT));
-    }
-
-    public String getRequestLine() {
-        return requestLine;
     }
 }

@@ -8,9 +8,13 @@ import net.minecraftforge.registries.ForgeRegistry;
 
 /** The game's registries; the client makes new ones each time it starts. */
 public class ForgeRegistries {
-    public static ForgeRegistry<Block> BLOCKS = new ForgeRegistry<>(Block.class);
-    public static ForgeRegistry<SoundEvent> SOUND_EVENTS = new ForgeRegistry<>(SoundEvent.class);
-    public static ForgeRegistry<IRecipe> RECIPES = new ForgeRegistry<>(IRecipe.class);
+    public static ForgeRegistry<Block> BLOCKS;
+    public static ForgeRegistry<SoundEvent> SOUND_EVENTS;
+    public static ForgeRegistry<IRecipe> RECIPES;
+
+    static {
+        reset();
+    }
 
     public static void reset() {
         BLOCKS = new ForgeRegistry<>(Block.class);
