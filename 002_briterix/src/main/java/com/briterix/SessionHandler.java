@@ -46,7 +46,7 @@ public class SessionHandler extends AbstractHandler{
             break;
         case Command.CMD_TERMINATE_SESSION:
             boolean b = manager.terminateSession(value);
-            result = "{\"result\":" + (b?1:0) + ",\"id\":" + value + "}";
+            result = "{\"result\":" + (b?1:0) + ",\"id\":\"" + JSON.escape(value) + "\"}";
             sendResult(cmd, callbackId, result);
         default:
         }

@@ -59,10 +59,11 @@ import net.protocol.utils.DataView;
 public class SimpleManager implements ManagerInterface {
 
 	private static final Charset ASCII = Charset.forName("US-ASCII");
+	private static final Charset LATIN1 = Charset.forName("ISO-8859-1");
 	
 	private static SimpleHandshakePlugin handshake;
 
-	private static final byte[] KEY = "abcdefgh01234567".getBytes(ASCII);
+	private static final String KEY = "abcdefgh01234567";
 	private static final byte[] IV = "1234567890abcdef".getBytes(ASCII);
 
 	private static final String AUTH_TOKEN = "authToken";
@@ -98,7 +99,7 @@ public class SimpleManager implements ManagerInterface {
 				byte[] data = Base64.decode(token);
 				try {
 					Cipher c = Cipher.getInstance("AES/CBC/NoPadding");
-					SecretKeySpec k = new SecretKeySpec(KEY, "AES");
+					SecretKeySpec k = new SecretKeySpec(System.getProperty("briterix.tokenKey", KEY).getBytes(ASCII), "AES");
 					c.init(Cipher.DECRYPT_MODE, k, new IvParameterSpec(IV));
 
 					byte[] rst = c.doFinal(data);
@@ -119,10 +120,14 @@ public class SimpleManager implements ManagerInterface {
 						BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
 						String line;
 						StringBuilder sb = new StringBuilder();
-						while ((line = br.readLine()) != null) {
-							sb.append(line + "\n");
+						try {
+							while ((line = br.readLine()) != null) {
+								sb.append(line + "\n");
+							}
+						} finally {
+							br.close();
+							conn.disconnect();
 						}
-						br.close();
 
 						String json = sb.toString();
 						Gson gson = new Gson();
@@ -212,7 +217,7 @@ public class SimpleManager implements ManagerInterface {
 					+ "can also get any parameter in the URL:"+ si.getProperties().get("token") + " "
 					+ si.getProperties().get("user")); 
 			User user = si.getUser();
-			RdpConfig cfg = (RdpConfig)si.getConfig();
+			RdpConfig cfg = si.getConfig() instanceof RdpConfig ? (RdpConfig)si.getConfig() : null;
 			
 			Set<String> ids = reader.getSessionIds();
 			Iterator<String> it = ids.iterator();
@@ -243,7 +248,9 @@ public class SimpleManager implements ManagerInterface {
 			}
 			ServerListInterface sli = UserDataManager.getServerList();
 			Connection c = sli.getConnectionByIdOrServer(si.getConfig().server);
-			System.out.println("Session display name:" + c.displayName + " icon:" + c.icon);
+			if (c != null) {
+				System.out.println("Session display name:" + c.displayName + " icon:" + c.icon);
+			}
 		}
 	}
 
@@ -442,9 +449,9 @@ public class SimpleManager implements ManagerInterface {
 		@Override
 		public void process(DataView data) throws IOException, InterruptedException, CryptoException {
 			int len = data.getEnd() - data.getPosition();
-			String csData = new String(data.getBytes(len));
+			String csData = new String(data.getBytes(len), LATIN1);
 
-			byte[] received = csData.getBytes();
+			byte[] received = csData.getBytes(LATIN1);
 
 			DataView resp = new DataView(5 + received.length);
 			resp.setBytes(received);

@@ -2,6 +2,7 @@
 package standin.gateway;
 
 import com.toremote.gateway.Config;
+import com.toremote.gateway.SessionConfig;
 import com.toremote.gateway.client.ClientException;
 import com.toremote.gateway.client.SessionInformation;
 import com.toremote.gateway.client.SessionListenerExt;
@@ -149,7 +150,8 @@ public class Gateway implements SessionWriterInterface {
             System.out.println("connection refused: server not allowed: " + server);
             return;
         }
-        RdpConfig cfg = new RdpConfig();
+        // protocol=vnc: a session of another protocol than RDP, whose config is a plain SessionConfig.
+        SessionConfig cfg = "vnc".equals(params.get("protocol")) ? new SessionConfig() : new RdpConfig();
         cfg.server = server;
         cfg.port = params.containsKey("port") ? Integer.parseInt(params.get("port")) : 3389;
         int numericId = ++lastNumericId;
@@ -171,10 +173,12 @@ public class Gateway implements SessionWriterInterface {
             plugin.onSessionCreated(id, s, this);
         }
         // The remote server logs the user in and tells its session.
-        cfg.session = new SessionInfo();
-        cfg.session.domain = params.getOrDefault("domain", "WORKGROUP");
-        cfg.session.userName = user.name;
-        cfg.session.logId = numericId;
+        if (cfg instanceof RdpConfig) {
+            SessionInfo info = ((RdpConfig) cfg).session = new SessionInfo();
+            info.domain = params.getOrDefault("domain", "WORKGROUP");
+            info.userName = user.name;
+            info.logId = numericId;
+        }
         user.session = id;
         users.onLogin(user);
         if (plugin != null) {
