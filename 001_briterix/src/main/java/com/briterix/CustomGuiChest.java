@@ -29,13 +29,12 @@ public class CustomGuiChest extends GuiContainer {
 
         int fullHeight = 222;
         int baseHeight = fullHeight - 108;
-        // Height is 222 - 108 + 3 * 18 = 168, which is fixed for three rows whatever the chest's
-        // actual size.
-        this.field_147000_g = baseHeight + 3 * 18;
 
         int slots = chestInv.func_70302_i_();
         // Rows are whole lines of 9 slots: 27 slots give 3, 54 give 6. Any remainder is dropped.
         this.inventoryRows = slots / 9;
+        // Height is 222 - 108 + 18 per row: 168 for three rows, 222 for six.
+        this.field_147000_g = baseHeight + this.inventoryRows * 18;
     }
 
     @Override
@@ -81,7 +80,9 @@ public class CustomGuiChest extends GuiContainer {
     protected void func_146284_a(GuiButton button) {
         if (button.field_146127_k == BUTTON_ID) {
             EntityPlayer player = Minecraft.func_71410_x().field_71439_g;
-            // Opens the inventory screen on the player's own container in place of this one.
+            // Closes the chest's window on the server too, then opens the inventory screen on the
+            // player's own container in place of this one.
+            player.func_71053_j();
             Minecraft.func_71410_x().func_147108_a(new CustomInventoryGui(player.field_71069_bz));
         }
     }

@@ -70,6 +70,8 @@ public class CustomGuiCrafting extends GuiContainer {
     protected void func_146284_a(GuiButton button) {
         if (button.field_146127_k == BUTTON_ID) {
             EntityPlayer player = Minecraft.func_71410_x().field_71439_g;
+            // Closes the crafting table's window on the server too.
+            player.func_71053_j();
             Minecraft.func_71410_x().func_147108_a(new CustomInventoryGui(player.field_71069_bz));
         } else if (button.field_146127_k == 1) {
             // Opening the browser can fail, for example where no desktop is available. The failure

@@ -38,8 +38,10 @@ public class EventHandlers {
     }
 
     public static PlayerMissions getPlayerMissions(EntityPlayer player) {
-        // The PlayerMissions keeps the player object passed on the first call for that UUID; later
-        // calls reuse it.
-        return playerMissions.computeIfAbsent(player.func_110124_au(), k -> new PlayerMissions(player));
+        // A player gets a new entity on respawn and on log-in, so the PlayerMissions of that UUID
+        // takes the entity passed each time and its messages reach the current one.
+        PlayerMissions missions = playerMissions.computeIfAbsent(player.func_110124_au(), k -> new PlayerMissions(player));
+        missions.player = player;
+        return missions;
     }
 }

@@ -13,7 +13,8 @@ import net.minecraft.util.text.TextComponentString;
 
 public class PlayerMissions {
 
-    private final EntityPlayer player;
+    /** The player's current entity, set again by EventHandlers.getPlayerMissions. */
+    EntityPlayer player;
     /**
      * An entry for every type is always present after construction.
      */

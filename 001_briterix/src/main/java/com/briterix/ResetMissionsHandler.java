@@ -1,5 +1,6 @@
 package com.briterix;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -38,7 +39,19 @@ public class ResetMissionsHandler {
         registerPlayer(event.player);
     }
 
+    @SubscribeEvent
+    public void onPlayerRespawn(PlayerEvent.PlayerRespawnEvent event) {
+        registerPlayer(event.player);
+    }
+
     public void registerPlayer(EntityPlayer player) {
+        // The player's new entity, after a respawn or a new log-in, takes the place of the old one
+        // and keeps its time.
+        for (EntityPlayer known : new ArrayList<>(lastResetTimes.keySet())) {
+            if (known != player && known.func_110124_au().equals(player.func_110124_au())) {
+                lastResetTimes.put(player, lastResetTimes.remove(known));
+            }
+        }
         // A repeat call keeps the first time stored, so it does not restart the countdown.
         if (!lastResetTimes.containsKey(player)) {
             lastResetTimes.put(player, System.currentTimeMillis());

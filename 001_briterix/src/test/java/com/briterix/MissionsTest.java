@@ -32,6 +32,9 @@ class MissionsTest extends GameTest {
         assertTrue(run("place dirt 600").contains("Mission BLOCS_PLACER completed! Points: 2"));
         assertEquals(0, missions.getMissionProgress(MissionType.BLOCS_PLACER));
         assertEquals(2, missions.getPoints());
+
+        String out = run("respawn", "kill player");
+        assertTrue(out.contains("Player receives: Mission KILL_PLAYERS completed! Points: 3"), out);
     }
 
     @Test
@@ -50,6 +53,11 @@ class MissionsTest extends GameTest {
         assertTrue(run("tick").contains("Player receives: Missions reset!"));
         assertEquals(0, missions.getMissionProgress(MissionType.BLOCS_CASSER));
         assertEquals(1, missions.getPoints());
+
+        lastReset.put(player(), System.currentTimeMillis() - 25 * 3600_000L);
+        String out = run("respawn", "tick");
+        assertTrue(out.contains("Player receives: Missions reset!"), out);
+        assertEquals(1, lastReset.size());
     }
 
     private static Object field(Object owner, String name) throws Exception {

@@ -2,6 +2,7 @@ package com.briterix;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -75,11 +76,14 @@ class ScreensTest extends GameTest {
         assertEquals("com.briterix.CustomGuiCrafting", screenName());
         run("button 0");
         assertEquals("com.briterix.CustomInventoryGui", screenName());
+        assertSame(player().field_71069_bz, player().field_71070_bA, "the crafting window is closed");
 
         run("key ESCAPE", "open chest 54");
         assertEquals("com.briterix.CustomGuiChest", screenName());
+        assertTrue(client.describe().contains("panel at 152,24 176x222"), client.describe());
         run("button 0");
         assertEquals("com.briterix.CustomInventoryGui", screenName());
+        assertSame(player().field_71069_bz, player().field_71070_bA, "the chest window is closed");
     }
 
     @Test

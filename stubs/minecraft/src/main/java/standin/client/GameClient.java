@@ -13,6 +13,7 @@ import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiMultiplayer;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.gui.inventory.GuiChest;
+import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.client.gui.inventory.GuiCrafting;
 import net.minecraft.client.multiplayer.ServerList;
 import net.minecraft.entity.Entity;
@@ -111,6 +112,11 @@ public class GameClient {
                                 : new BlockEvent.PlaceEvent(Blocks.get(w[1]).getDefaultState(), player));
                     }
                     break;
+                case "respawn":
+                    player.field_70128_L = true;
+                    mc.field_71439_g = new EntityPlayerSP(player);
+                    MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(mc.field_71439_g));
+                    break;
                 case "creative": player.field_71075_bZ.field_75098_d = w[1].equals("on"); break;
                 case "effect": player.addEffect(new PotionEffect(Potion.get(w[1]), Integer.parseInt(w[2]) * 20)); break;
                 case "recipe": recipe(w); break;
@@ -190,8 +196,13 @@ public class GameClient {
     private void open(String[] w) throws Exception {
         EntityPlayerSP player = mc.field_71439_g;
         switch (w[1]) {
-            case "crafting": mc.func_147108_a(new GuiCrafting(player.field_71071_by, mc.field_71441_e)); break;
-            case "chest": mc.func_147108_a(new GuiChest(player.field_71071_by, new InventoryBasic(Integer.parseInt(w[2])))); break;
+            case "crafting":
+            case "chest":
+                GuiContainer gui = w[1].equals("chest") ? new GuiChest(player.field_71071_by, new InventoryBasic(Integer.parseInt(w[2])))
+                        : new GuiCrafting(player.field_71071_by, mc.field_71441_e);
+                player.field_71070_bA = gui.field_147002_h; // the server opens the window
+                mc.func_147108_a(gui);
+                break;
             case "multiplayer": mc.func_147108_a(new GuiMultiplayer(mc.field_71462_r)); break;
             default:
                 Class<?> type = Class.forName(w[1], true, loader.classLoader);
@@ -262,6 +273,9 @@ public class GameClient {
             return "no screen\n";
         }
         StringBuilder sb = new StringBuilder("screen " + screen.getClass().getName() + "\n");
+        if (screen instanceof GuiContainer) {
+            sb.append("  panel at ").append(((GuiContainer) screen).panel()).append('\n');
+        }
         for (GuiButton b : screen.getButtons()) {
             sb.append(String.format("  button %d at %d,%d %dx%d \"%s\"%s%n", b.field_146127_k, b.field_146128_h, b.field_146129_i,
                     b.field_146120_f, b.field_146121_g, b.displayString, b.func_146115_a() ? " hovered" : ""));

@@ -7,7 +7,9 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
 public class Entity {
-    private final UUID uuid = UUID.randomUUID();
+    protected UUID field_96093_i = UUID.randomUUID();
+    /** Dead, or gone from the world. */
+    public boolean field_70128_L;
     public final World world;
     /** Yaw. */
     public float field_70177_z;
@@ -19,7 +21,7 @@ public class Entity {
     }
 
     public UUID func_110124_au() {
-        return uuid;
+        return field_96093_i;
     }
 
     public BlockPos func_180425_c() {

@@ -40,6 +40,11 @@ public abstract class GuiContainer extends GuiScreen {
         }
     }
 
+    /** The panel's place and size, for the client's description of the screen. */
+    public String panel() {
+        return field_147003_i + "," + field_147009_r + " " + field_146999_f + "x" + field_147000_g;
+    }
+
     protected abstract void func_146976_a(float partialTicks, int mouseX, int mouseY);
 
     protected void func_146979_b(int mouseX, int mouseY) {
@@ -49,12 +54,11 @@ public abstract class GuiContainer extends GuiScreen {
     protected void func_191948_b(int mouseX, int mouseY) {
     }
 
-    /** The inventory key closes a container screen too. */
+    /** Escape and the inventory key close a container screen and its window. */
     @Override
     protected void func_73869_a(char typedChar, int keyCode) throws IOException {
-        super.func_73869_a(typedChar, keyCode);
-        if (keyCode == Keyboard.KEY_E) {
-            field_146297_k.func_147108_a(null);
+        if (keyCode == Keyboard.KEY_ESCAPE || keyCode == Keyboard.KEY_E) {
+            field_146297_k.field_71439_g.func_71053_j();
         }
     }
 }

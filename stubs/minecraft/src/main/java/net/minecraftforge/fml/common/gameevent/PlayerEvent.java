@@ -17,4 +17,11 @@ public class PlayerEvent extends Event {
             super(player);
         }
     }
+
+    /** A player comes back as a new entity after dying. */
+    public static class PlayerRespawnEvent extends PlayerEvent {
+        public PlayerRespawnEvent(EntityPlayer player) {
+            super(player);
+        }
+    }
 }
