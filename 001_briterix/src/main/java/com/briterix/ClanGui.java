@@ -275,7 +275,7 @@ public class ClanGui extends GuiScreen {
         int playerX = this.field_146294_l / 2;
         int playerY = this.field_146295_m / 2 + 60;
         int playerScale = 60;
-        drawPlayerModel(playerX, playerY, playerScale, (float) mouseX, (float) mouseY, this.field_146297_k.field_71439_g);
+        drawPlayerModel(playerX, playerY, playerScale, mouseX, mouseY, this.field_146297_k.field_71439_g);
 
         for (GuiTextField field : activeFields) {
             field.func_146194_f();
@@ -318,10 +318,10 @@ public class ClanGui extends GuiScreen {
     private void drawPlayerModel(int x, int y, int scale, float mouseX, float mouseY, EntityPlayer player) {
         GlStateManager.func_179142_g();
         GlStateManager.func_179094_E();
-        GlStateManager.func_179109_b((float) x, (float) y, 50.0F);
+        GlStateManager.func_179109_b(x, y, 50.0F);
         // Combined with the 180° turn about z, the negative x scale stands the model upright in
         // screen space, where y grows downward.
-        GlStateManager.func_179152_a((float) (-scale), (float) scale, (float) scale);
+        GlStateManager.func_179152_a(-scale, scale, scale);
         GlStateManager.func_179114_b(180.0F, 0.0F, 0.0F, 1.0F);
         GlStateManager.func_179114_b(0.0F, 0.0F, 1.0F, 0.0F);
         RenderHelper.func_74519_b();

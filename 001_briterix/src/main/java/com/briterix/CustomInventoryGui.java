@@ -161,7 +161,7 @@ public class CustomInventoryGui extends GuiContainer {
 
         // The look target sits 50 px above the model origin. A cursor exactly there gives zero
         // offsets and a front-facing model.
-        drawPlayerModel(inventoryX + 50, inventoryY + 75, 30, (float)(inventoryX + 50) - mouseX, (float)(inventoryY + 75 - 50) - mouseY, this.field_146297_k.field_71439_g);
+        drawPlayerModel(inventoryX + 50, inventoryY + 75, 30, inventoryX + 50 - mouseX, inventoryY + 75 - 50 - mouseY, this.field_146297_k.field_71439_g);
 
         // Button placement must be computed before the side panels are drawn, and it runs again on
         // every background pass.
@@ -182,16 +182,16 @@ public class CustomInventoryGui extends GuiContainer {
 
         // Index i must hold the button with id i+1. This relies on ids 1–10 being the first ten
         // entries, added in id order; with fewer than ten, get(9) throws.
-        drawButtonImage((GuiButton) this.field_146292_n.get(0), 1);
-        drawButtonImage((GuiButton) this.field_146292_n.get(1), 2);
-        drawButtonImage((GuiButton) this.field_146292_n.get(2), 3);
-        drawButtonImage((GuiButton) this.field_146292_n.get(3), 4);
-        drawButtonImage((GuiButton) this.field_146292_n.get(4), 5);
-        drawButtonImage((GuiButton) this.field_146292_n.get(5), 6);
-        drawButtonImage((GuiButton) this.field_146292_n.get(6), 7);
-        drawButtonImage((GuiButton) this.field_146292_n.get(7), 8);
-        drawButtonImage((GuiButton) this.field_146292_n.get(8), 9);
-        drawButtonImage((GuiButton) this.field_146292_n.get(9), 10);
+        drawButtonImage(this.field_146292_n.get(0), 1);
+        drawButtonImage(this.field_146292_n.get(1), 2);
+        drawButtonImage(this.field_146292_n.get(2), 3);
+        drawButtonImage(this.field_146292_n.get(3), 4);
+        drawButtonImage(this.field_146292_n.get(4), 5);
+        drawButtonImage(this.field_146292_n.get(5), 6);
+        drawButtonImage(this.field_146292_n.get(6), 7);
+        drawButtonImage(this.field_146292_n.get(7), 8);
+        drawButtonImage(this.field_146292_n.get(8), 9);
+        drawButtonImage(this.field_146292_n.get(9), 10);
 
         // Only the first hovered button gets a tooltip. Unknown ids show an empty one.
         for (GuiButton button : this.field_146292_n) {
@@ -284,10 +284,10 @@ public class CustomInventoryGui extends GuiContainer {
                 int iconIndex = effect.func_188419_a().func_76392_e();
                 // Icons sit 8 per row in 18 px cells from v = 198; for iconIndex 10 this gives u =
                 // 36, v = 216.
-                this.func_73729_b(x + 6, y + 7, 0 + iconIndex % 8 * 18, 198 + iconIndex / 8 * 18, 18, 18);
+                this.func_73729_b(x + 6, y + 7, iconIndex % 8 * 18, 198 + iconIndex / 8 * 18, 18, 18);
             }
 
-            String effectName = I18n.func_135052_a(effect.func_188419_a().func_76393_a(), new Object[0]);
+            String effectName = I18n.func_135052_a(effect.func_188419_a().func_76393_a());
             String duration = Potion.func_188410_a(effect, 1.0F);
             this.field_146289_q.func_78276_b(effectName, x + 28, y + 6, 16777215);
             this.field_146289_q.func_78276_b(duration, x + 28, y + 16, 8355711);
@@ -311,8 +311,8 @@ public class CustomInventoryGui extends GuiContainer {
     private void drawPlayerModel(int x, int y, int scale, float mouseX, float mouseY, EntityLivingBase entity) {
         GlStateManager.func_179142_g();
         GlStateManager.func_179094_E();
-        GlStateManager.func_179109_b((float)x, (float)y, 50.0F);
-        GlStateManager.func_179152_a((float)(-scale), (float)scale, (float)scale);
+        GlStateManager.func_179109_b(x, y, 50.0F);
+        GlStateManager.func_179152_a(-scale, scale, scale);
         GlStateManager.func_179114_b(180.0F, 0.0F, 0.0F, 1.0F);
 
         // Every field overwritten below must be saved here and restored after rendering, or the
@@ -326,13 +326,13 @@ public class CustomInventoryGui extends GuiContainer {
         GlStateManager.func_179114_b(135.0F, 0.0F, 1.0F, 0.0F);
         RenderHelper.func_74519_b();
         GlStateManager.func_179114_b(-135.0F, 0.0F, 1.0F, 0.0F);
-        GlStateManager.func_179114_b(-((float)Math.atan((double)(mouseY / 40.0F))) * 20.0F, 1.0F, 0.0F, 0.0F);
+        GlStateManager.func_179114_b(-(float)Math.atan(mouseY / 40.0F) * 20.0F, 1.0F, 0.0F, 0.0F);
 
         // atan keeps the angles bounded. Body turn stays under about 31.4 degrees and yaw under
         // about 62.8; mouseX = 40 gives atan(1) * 20 ≈ 15.7 for the body and 31.4 for yaw.
-        entity.field_70761_aq = (float)Math.atan((double)(mouseX / 40.0F)) * 20.0F;
-        entity.field_70177_z = (float)Math.atan((double)(mouseX / 40.0F)) * 40.0F;
-        entity.field_70125_A = -((float)Math.atan((double)(mouseY / 40.0F))) * 20.0F;
+        entity.field_70761_aq = (float)Math.atan(mouseX / 40.0F) * 20.0F;
+        entity.field_70177_z = (float)Math.atan(mouseX / 40.0F) * 40.0F;
+        entity.field_70125_A = -(float)Math.atan(mouseY / 40.0F) * 20.0F;
         // Head yaw and previous head yaw are both set to the body yaw, so there is no
         // interpolation between them during this render.
         entity.field_70759_as = entity.field_70177_z;
@@ -387,7 +387,7 @@ public class CustomInventoryGui extends GuiContainer {
         int buttonY4 = startY;
 
         for (int i = 0; i < totalButtons; i++) {
-            GuiButton button = (GuiButton) this.field_146292_n.get(i);
+            GuiButton button = this.field_146292_n.get(i);
             button.field_146120_f = buttonWidth;
             button.field_146121_g = buttonHeight;
 
