@@ -16,10 +16,10 @@ import net.minecraftforge.registries.IForgeRegistry;
 @Mod.EventBusSubscriber
 public class CustomMusicHandler {
 
-    /**
-     * ticksUntilNextMusic starts at 0, so the first END tick plays a track at once.
-     */
     private static final Random RANDOM = new Random();
+    /**
+     * Starts at 0, so the first END tick plays a track at once.
+     */
     private static int ticksUntilNextMusic;
 
     private static final SoundEvent[] CUSTOM_MUSICS = {
