@@ -59,7 +59,6 @@ import net.protocol.utils.DataView;
 public class SimpleManager implements ManagerInterface {
 
 	private static final Charset ASCII = Charset.forName("US-ASCII");
-	private static final Charset LATIN1 = Charset.forName("ISO-8859-1");
 	
 	private static SimpleHandshakePlugin handshake;
 
@@ -216,8 +215,6 @@ public class SimpleManager implements ManagerInterface {
 					+ "recorded file:" + si.getRecordingFile() + ", "
 					+ "can also get any parameter in the URL:"+ si.getProperties().get("token") + " "
 					+ si.getProperties().get("user")); 
-			User user = si.getUser();
-			RdpConfig cfg = si.getConfig() instanceof RdpConfig ? (RdpConfig)si.getConfig() : null;
 			
 			Set<String> ids = reader.getSessionIds();
 			Iterator<String> it = ids.iterator();
@@ -243,11 +240,11 @@ public class SimpleManager implements ManagerInterface {
 		public void onSessionLogin(String sessionId, SessionInformation si) {
 			SessionConfig cfg = si.getConfig();
 			if (cfg instanceof RdpConfig) {
-				SessionInfo info = ((RdpConfig)si.getConfig()).session;
+				SessionInfo info = ((RdpConfig)cfg).session;
 				System.out.println("Session info, domain: " + info.domain + " user:" + info.userName + " id:" + info.logId); 
 			}
 			ServerListInterface sli = UserDataManager.getServerList();
-			Connection c = sli.getConnectionByIdOrServer(si.getConfig().server);
+			Connection c = sli.getConnectionByIdOrServer(cfg.server);
 			if (c != null) {
 				System.out.println("Session display name:" + c.displayName + " icon:" + c.icon);
 			}
@@ -449,9 +446,7 @@ public class SimpleManager implements ManagerInterface {
 		@Override
 		public void process(DataView data) throws IOException, InterruptedException, CryptoException {
 			int len = data.getEnd() - data.getPosition();
-			String csData = new String(data.getBytes(len), LATIN1);
-
-			byte[] received = csData.getBytes(LATIN1);
+			byte[] received = data.getBytes(len);
 
 			DataView resp = new DataView(5 + received.length);
 			resp.setBytes(received);
@@ -508,7 +503,6 @@ public class SimpleManager implements ManagerInterface {
 		@Override
 		public void onHandshake(Map<String, String> properties) {
 			int numericId = Integer.parseInt(properties.get("_PARAM_NUMERIC_ID"));
-			String sessionId = properties.get("_PARAM_SESSION_ID");
 			System.out.println("Handshake:" + numericId);
 		}
 		@Override
