@@ -326,7 +326,11 @@ public class ClanGui extends GuiScreen {
         GlStateManager.func_179114_b(0.0F, 0.0F, 1.0F, 0.0F);
         RenderHelper.func_74519_b();
         GlStateManager.func_179114_b(0.0F, 1.0F, 0.0F, 0.0F);
-        float[] saved = {player.field_70761_aq, player.field_70177_z, player.field_70125_A, player.field_70758_at, player.field_70759_as};
+        float savedRenderYawOffset = player.field_70761_aq;
+        float savedRotationYaw = player.field_70177_z;
+        float savedRotationPitch = player.field_70125_A;
+        float savedPrevRotationYawHead = player.field_70758_at;
+        float savedRotationYawHead = player.field_70759_as;
         player.field_70761_aq = 0;
         player.field_70177_z = 0;
         player.field_70125_A = 0;
@@ -338,11 +342,11 @@ public class ClanGui extends GuiScreen {
         rendermanager.func_178633_a(false);
         rendermanager.func_188391_a(player, 0.0, 0.0, 0.0, 0.0F, 1.0F, false);
         rendermanager.func_178633_a(true);
-        player.field_70761_aq = saved[0];
-        player.field_70177_z = saved[1];
-        player.field_70125_A = saved[2];
-        player.field_70758_at = saved[3];
-        player.field_70759_as = saved[4];
+        player.field_70761_aq = savedRenderYawOffset;
+        player.field_70177_z = savedRotationYaw;
+        player.field_70125_A = savedRotationPitch;
+        player.field_70758_at = savedPrevRotationYawHead;
+        player.field_70759_as = savedRotationYawHead;
         // Pops the matrix pushed above; these calls must stay paired.
         GlStateManager.func_179121_F();
         RenderHelper.func_74518_a();
