@@ -37,7 +37,10 @@ class LoadingTest extends GameTest {
         assertFalse(first.contains("minecraft:music.game"), first);
         assertTrue(first.matches("(?s).*Playing mymodid:music\\.custom_music2? \\(assets/mymodid/sounds/custom_music2?\\.ogg\\).*"), first);
         assertEquals(0, count(run("tick 2999"), "[Sound]"));
-        assertEquals(1, count(run("tick 6000"), "[Sound] Playing mymodid:"));
+        // The next track starts within the longest delay (8999 ticks); a third starts in the same
+        // window only when the two delays drawn add up to 8999 ticks or less.
+        int plays = count(run("tick 6000"), "[Sound] Playing mymodid:");
+        assertTrue(plays == 1 || plays == 2, "plays: " + plays);
 
         List<String> names = new ArrayList<>();
         for (SoundEvent event : ForgeRegistries.SOUND_EVENTS) {
